@@ -99,6 +99,7 @@ public class CatchFish_xujun extends Cocos2dxActivity implements IGlobalConstant
         super.onDestroy();
         MobclickAgent.onKillProcess(this);
     	ADManager.getInstance().onDestroy();
+    	PayManager.getInstance().onDestroy();
     }
 
     public Cocos2dxGLSurfaceView onCreateView()

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Unity Ads SDK's listener (an ad service, not rebuilt here).
+ */
+package com.unity3d.ads;
+
+public interface IUnityAdsListener
+{
+    void onUnityAdsReady(String placementId);
+
+    void onUnityAdsFinish(String placementId, UnityAds.FinishState result);
+}
