@@ -22,6 +22,25 @@ public abstract class BaseADProxy implements IGlobalConstant
 		m_activity.mUIHandler.obtainMessage(HANDLER_MSG_AD_READY, "1").sendToTarget();
 	}
 
+	/**
+	 * 广告播放结束：通知 m_playADEndCallback 成功或失败
+	 */
+	protected void reportPlayEnd(boolean success)
+	{
+		if (m_playADEndCallback == null)
+		{
+			return;
+		}
+		if (success)
+		{
+			m_playADEndCallback.onPlayVideoSuccess();
+		}
+		else
+		{
+			m_playADEndCallback.onPlayVideoFailed();
+		}
+	}
+
 	public abstract void onDestroy();
 
 	public abstract void onPause();

@@ -45,10 +45,7 @@ public class GGADProxy extends BaseADProxy
 		}
 
 		CLog.i("GGAd 没有可播放的广告!");
-		if (m_playADEndCallback != null)
-		{
-			m_playADEndCallback.onPlayVideoFailed();
-		}
+		reportPlayEnd(false);
 		return false;
 	}
 
@@ -74,10 +71,7 @@ public class GGADProxy extends BaseADProxy
 		public void onAdClosed()
 		{
 			CLog.i("GGAd 广告已关闭");
-			if (m_playADEndCallback != null)
-			{
-				m_playADEndCallback.onPlayVideoSuccess();
-			}
+			reportPlayEnd(true);
 			// 加载下一个插屏广告
 			m_interstitialAd.loadAd(new AdRequest.Builder().build());
 		}

@@ -32,10 +32,7 @@ public class UnityADProxy extends BaseADProxy implements IUnityADProxyConstant
 		}
 
 		CLog.i("UnityAd 没有可播放的广告!");
-		if (m_playADEndCallback != null)
-		{
-			m_playADEndCallback.onPlayVideoFailed();
-		}
+		reportPlayEnd(false);
 		return false;
 	}
 
@@ -61,18 +58,7 @@ public class UnityADProxy extends BaseADProxy implements IUnityADProxyConstant
 		public void onUnityAdsFinish(String placementId, UnityAds.FinishState result)
 		{
 			CLog.i("UnityAd 播放结束: " + result);
-			if (m_playADEndCallback == null)
-			{
-				return;
-			}
-			if (result == UnityAds.FinishState.COMPLETED)
-			{
-				m_playADEndCallback.onPlayVideoSuccess();
-			}
-			else
-			{
-				m_playADEndCallback.onPlayVideoFailed();
-			}
+			reportPlayEnd(result == UnityAds.FinishState.COMPLETED);
 		}
 	};
 }

@@ -36,10 +36,7 @@ public class VungleADProxy extends BaseADProxy implements IVungleADProxyConstant
 		}
 
 		CLog.i("Vungle 没有可播放的广告!");
-		if (m_playADEndCallback != null)
-		{
-			m_playADEndCallback.onPlayVideoFailed();
-		}
+		reportPlayEnd(false);
 		return false;
 	}
 
@@ -77,18 +74,7 @@ public class VungleADProxy extends BaseADProxy implements IVungleADProxyConstant
 		public void onAdEnd(boolean wasSuccessfulView)
 		{
 			CLog.i("Vungle 播放结束: " + wasSuccessfulView);
-			if (m_playADEndCallback == null)
-			{
-				return;
-			}
-			if (wasSuccessfulView)
-			{
-				m_playADEndCallback.onPlayVideoSuccess();
-			}
-			else
-			{
-				m_playADEndCallback.onPlayVideoFailed();
-			}
+			reportPlayEnd(wasSuccessfulView);
 		}
 	};
 }
