@@ -30,9 +30,10 @@ public class AndroidUtils
 	{
 		String macSerial = null;
 		String str = "";
+		Process pp = null;
 		try 
 		{
-			Process pp = Runtime.getRuntime().exec(
+			pp = Runtime.getRuntime().exec(
 				"cat /sys/class/net/wlan0/address ");
 			InputStreamReader ir = new InputStreamReader(pp.getInputStream());
 			LineNumberReader input = new LineNumberReader(ir);
@@ -46,10 +47,18 @@ public class AndroidUtils
 					break;
 				}
 			}
+			input.close();
 		} 
 		catch (IOException ex) 
 		{ 
 			ex.printStackTrace();
+		}
+		finally
+		{
+			if (pp != null)
+			{
+				pp.destroy();
+			}
 		}
 		return macSerial;
 	}
@@ -132,11 +141,11 @@ public class AndroidUtils
 			@Override
 			protected Boolean doInBackground(String... args) 
 			{
+				HttpClient httpClient = new DefaultHttpClient();
 				try 
 				{
 					String apiURL  = "http://game.example/fishpay/pay.php";
 
-					HttpClient httpClient = new DefaultHttpClient();
 					HttpPost method = new HttpPost(apiURL);
 					String param = args[0];
 					// only post a non-empty body
@@ -159,6 +168,10 @@ public class AndroidUtils
 				{
 					CLog.i("catch exception :" + e.getMessage());
 					return false;
+				}
+				finally
+				{
+					httpClient.getConnectionManager().shutdown();
 				}
 				return true;
 			}

@@ -136,6 +136,11 @@ public class ADManager implements IADConstant
 	public void playAD()
 	{
 		CLog.i("[ADManager] 开始寻找视频广告代理播放视频.");
+		// 插屏广告不是视频广告代理
+		if (m_curAdType == AD_TYPE_GG)
+		{
+			m_curAdType = AD_TYPE_UNITY;
+		}
 		try
 		{
 			BaseADProxy val = m_adProxy.get(m_curAdType);
