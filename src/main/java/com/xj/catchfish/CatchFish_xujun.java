@@ -131,31 +131,28 @@ public class CatchFish_xujun extends Cocos2dxActivity implements IGlobalConstant
         {
             switch(message.what)
             {
-                case 1: // purchase
-                    String billingId = (String)message.obj;
-                    PayManager.getInstance().pay(billingId);
+                case HANDLER_MSG_PAY:
+                    PayManager.getInstance().pay((String)message.obj);
                     break;
-                case 2: // play ad
+                case HANDLER_MSG_PLAY_AD:
                     ADManager.getInstance().playAD();
                     break;
-                case 3: // share
-                    String shareType = (String)message.obj;
-                    ShareManager.getInstance().share(shareType);
+                case HANDLER_MSG_SHARE:
+                    ShareManager.getInstance().share((String)message.obj);
                     break;
-                case 4: // ad ready check
+                case HANDLER_MSG_AD_READY:
                     JniHelper.onAdIsReady();
                     break;
-                case 6: // open url
+                case HANDLER_MSG_OPEN_WEB_PAGE:
                     String pageUrl = (String)message.obj;
                     Uri uri = Uri.parse(pageUrl);
                     Intent intent = new Intent(Intent.ACTION_VIEW,uri);
                     startActivity(intent);
                     break;
-                case 8: // restore purchases
-                    String billingId2 = (String)message.obj;
-                    PayManager.getInstance().restore(billingId2);
+                case HANDLER_MSG_RESTORE:
+                    PayManager.getInstance().restore((String)message.obj);
                     break;
-                case 7: // Umeng payment statistics, obj: "money;type"
+                case HANDLER_MSG_SEND_PAY_COUNT: // Umeng payment statistics, obj: "money;type"
                 {
                     String []msg = ((String)(message.obj)).split(";");
                     CLog.i("友盟支付统计：money:" + msg[0] + ";type:" + msg[1]);
@@ -169,7 +166,7 @@ public class CatchFish_xujun extends Cocos2dxActivity implements IGlobalConstant
                     }
                     break;
                 }
-                case 5: // interstitial ad
+                case HANDLER_MSG_SHOW_INTER_AD:
                     ADManager.getInstance().showInterstitialAD();
                     break;
             }
@@ -184,11 +181,11 @@ public class CatchFish_xujun extends Cocos2dxActivity implements IGlobalConstant
             String date = null;
             long dateMsec = 0;
             long dateMsec2 = 0;
-            SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             try
             {
-                date = formater.format(new Date()) + new String(" 00:00:00");
-                Date curDate = formater.parse(date);
+                date = formatter.format(new Date()) + " 00:00:00";
+                Date curDate = formatter.parse(date);
                 dateMsec = curDate.getTime() + 8*60*60*1000 + 24*60*60*1000*i;
                 dateMsec2 = curDate.getTime() + 20*60*60*1000 + 24*60*60*1000*i;
             }
