@@ -67,14 +67,12 @@ public class AndroidUtils
 	public static String getPhoneNumber(Activity activity)
 	{
 		TelephonyManager tm = (TelephonyManager)activity.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-	  	String telNumber = tm.getLine1Number();
-		return telNumber;
+	  	return tm.getLine1Number();
 	}
 	
 	public static String getSysLanguage()
 	{
-		String language = Locale.getDefault().getLanguage();
-		return language;
+		return Locale.getDefault().getLanguage();
 	}
 	
 	public static String buildCollectonParams(PayParams params)
@@ -149,7 +147,7 @@ public class AndroidUtils
 					HttpPost method = new HttpPost(apiURL);
 					String param = args[0];
 					// only post a non-empty body
-					if (method != null && param != null && !"".equals(param.trim())) 
+					if (param != null && !"".equals(param.trim())) 
 					{
 						method.addHeader("Content-type", "application/json; charset=utf-8");
 						method.setHeader("Accept", "application/json");
@@ -158,7 +156,7 @@ public class AndroidUtils
 						int statusCode = response.getStatusLine().getStatusCode();
 						if (statusCode != HttpStatus.SC_OK)
 						{
-							CLog.i("status code :" + String.valueOf(statusCode));
+							CLog.i("status code :" + statusCode);
 						}
 						String body = EntityUtils.toString(response.getEntity());
 						CLog.i("response body :" + body);
@@ -197,10 +195,10 @@ public class AndroidUtils
         JSONObject jsObj = new JSONObject();
         for (int i = params_vals.length - 1; i >= 0; i--)
         {
-            String []params_sub_vals = params_vals[i].toString().split(":");
+            String []params_sub_vals = params_vals[i].split(":");
             try
             {
-                jsObj.put(params_sub_vals[0].toString(), params_sub_vals[1].toString());
+                jsObj.put(params_sub_vals[0], params_sub_vals[1]);
             }
             catch (JSONException e)
             {
