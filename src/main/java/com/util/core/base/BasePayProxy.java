@@ -40,22 +40,22 @@ public abstract class BasePayProxy implements IBasePayProxyConstant
 	 *
 	 * 返回的长度最大为16
 	 */
-	public String createOrderNumber(String prefexStr)
+	public String createOrderNumber(String prefix)
 	{
 		// 最大长度为16
 		final int order_num_size_max = 16;
 
-		StringBuffer perfex = new StringBuffer();
-		perfex.append(prefexStr);
-		perfex.append(m_dateFormat.format(new Date()));
-		perfex.append(randString(order_num_size_max - perfex.length()));
+		StringBuffer orderNum = new StringBuffer();
+		orderNum.append(prefix);
+		orderNum.append(m_dateFormat.format(new Date()));
+		orderNum.append(randString(order_num_size_max - orderNum.length()));
 
-		if(perfex.length() > order_num_size_max)
+		if(orderNum.length() > order_num_size_max)
 		{
-			perfex.delete(3, perfex.length() + 3 - order_num_size_max);
+			orderNum.delete(3, orderNum.length() + 3 - order_num_size_max);
 		}
 
-		return perfex.toString();
+		return orderNum.toString();
 	}
 
 	/**
