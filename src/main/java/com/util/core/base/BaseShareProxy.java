@@ -14,7 +14,7 @@ public abstract class BaseShareProxy
 {
 	public BaseShareProxy(){}
 
-	public abstract void initProxy(CatchFish_xujun activity, int shareId);
+	public abstract void initProxy(CatchFish_xujun activity, int shareType);
 
 	public abstract void share(String params);
 

@@ -9,5 +9,5 @@ public abstract class PayCallback
 {
 	public abstract void onPaySuccess();
 
-	public abstract void onPayFailed(int action);
+	public abstract void onPayFailed(int orderStatus);
 }

@@ -9,5 +9,5 @@ public abstract class RestoreCallback
 {
 	public abstract void onRestoreSuccess();
 
-	public abstract void onRestoreFailed(int action);
+	public abstract void onRestoreFailed(int orderStatus);
 }

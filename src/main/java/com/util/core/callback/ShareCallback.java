@@ -7,7 +7,7 @@ package com.util.core.callback;
  */
 public abstract class ShareCallback
 {
-	public abstract void onShareSuccess(String params);
+	public abstract void onShareSuccess(String shareType);
 
-	public abstract void onShareFailed(String params);
+	public abstract void onShareFailed(String shareType);
 }
