@@ -67,12 +67,12 @@ public class FacebookProxy extends BaseShareProxy
 	// params: "title;description"
 	private void buildShareLinkContent(String params)
 	{
-        String []ret = params.split(";");
+        String []titleAndDesc = params.split(";");
 		m_shareLinkContent = new ShareLinkContent.Builder()
 		.setImageUrl(Uri.parse("http://game.example/resource/fish/feed/01.jpg"))
 		.setContentUrl(Uri.parse("http://download.example/app"))
-		.setContentTitle(ret[0])
-		.setContentDescription(ret[1])
+		.setContentTitle(titleAndDesc[0])
+		.setContentDescription(titleAndDesc[1])
 		.build();
 	}
 
